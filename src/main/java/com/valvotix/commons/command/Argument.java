@@ -1,8 +1,12 @@
 package com.valvotix.commons.command;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
 /**
- * No retention policy is declared, so the default class retention applies.
+ * Kept at run time, so that CommandHandler can read it.
  */
+@Retention(RetentionPolicy.RUNTIME)
 public @interface Argument {
     String name() default "";
 }

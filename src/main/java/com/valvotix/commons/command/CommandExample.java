@@ -1,15 +1,18 @@
 package com.valvotix.commons.command;
 
+import com.valvotix.commons.Messager;
+
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
  * Sample section with a description for the registered command; any sender may use it.
  */
+@Command(usage = "/example [page <number>]")
 public class CommandExample implements CommandSection {
     @Override
     public void command(CommandSender player) {
-
+        Messager.message(player, getDescription());
     }
 
     @Override
@@ -24,6 +27,6 @@ public class CommandExample implements CommandSection {
 
     @Argument
     public void page(Player player, int page) {
-
+        Messager.message(player, "Page " + page);
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the server API.
+package org.bukkit.configuration.file;
+
+public class FileConfigurationOptions {
+    public FileConfigurationOptions copyDefaults(boolean value) {
+        return this;
+    }
+}
