@@ -39,7 +39,7 @@ public class Sunburn extends JavaPlugin implements Listener {
         // bundled defaults.
         getConfig().options().copyDefaults(true);
         saveDefaultConfig();
-        Messager.setPrefix(ChatColor.DARK_RED + "" + ChatColor.BOLD.toString() + "Sunburn");
+        Messager.setPrefix(ChatColor.DARK_RED + "" + ChatColor.BOLD + "Sunburn");
         // Runs on the main thread every checkFrequency seconds at 20 ticks per second, starting at
         // once: 1.5 gives 30 ticks.
         new BukkitRunnable() {
@@ -76,7 +76,7 @@ public class Sunburn extends JavaPlugin implements Listener {
                             for (ItemStack is : eq.getArmorContents()) {
                                 if (is != null && is.hasItemMeta() && is.getItemMeta().hasDisplayName()) {
                                     for (String l : getConfig().getStringList("armorNames")) {
-                                        l = (ChatColor.translateAlternateColorCodes('&', l));
+                                        l = ChatColor.translateAlternateColorCodes('&', l);
                                         if (l.equals(is.getItemMeta().getDisplayName())) {
                                             found++;
                                             break;
@@ -98,7 +98,7 @@ public class Sunburn extends JavaPlugin implements Listener {
                                 // A full named set clears the effects and wears the armor instead.
                                 getConfig().getStringList("effects").stream().filter((s) -> p.hasPotionEffect(PotionEffectType.getByName(s.split(":")[0]))).forEach((s) -> p.removePotionEffect(PotionEffectType.getByName(s.split(":")[0])));
                                 ItemStack[] armor = eq.getArmorContents().clone();
-                                int x = 0;
+                                int slot = 0;
                                 for (ItemStack is : armor) {
                                     if (is != null) {
                                         if (!is.hasItemMeta() || !is.getItemMeta().isUnbreakable()) {
@@ -117,13 +117,13 @@ public class Sunburn extends JavaPlugin implements Listener {
                                             if (is.getDurability() >= is.getType().getMaxDurability()) {
                                                 is = null;
                                             }
-                                            // Writes back by slot index. x advances for every
+                                            // Writes back by slot index, which advances for every
                                             // slot, including empty ones, so the slots stay
                                             // aligned.
-                                            armor[x] = is;
+                                            armor[slot] = is;
                                         }
                                     }
-                                    x++;
+                                    slot++;
                                 }
                                 eq.setArmorContents(armor);
                                 p.getInventory().setArmorContents(armor);
