@@ -11,8 +11,8 @@ import org.bukkit.entity.Player;
 @Command(usage = "/example [page <number>]")
 public class CommandExample implements CommandSection {
     @Override
-    public void command(CommandSender player) {
-        Messager.message(player, getDescription());
+    public void command(CommandSender sender) {
+        Messager.message(sender, getDescription());
     }
 
     @Override

@@ -58,8 +58,8 @@ public class CommandRegistry {
         }
 
         @Override
-        public boolean execute(CommandSender commandSender, String s, String[] strings) {
-            CommandHandler.getInstance().handleCommand(commandSender, strings, section);
+        public boolean execute(CommandSender sender, String label, String[] args) {
+            CommandHandler.getInstance().handleCommand(sender, args, section);
             // Returning true keeps Bukkit from sending the usage message.
             return true;
         }

@@ -10,9 +10,9 @@ public interface CommandSection {
 
     /**
      * Called when the command is executed with no arguments
-     * @param player The sender
+     * @param sender The sender
      */
-    void command(CommandSender player);
+    void command(CommandSender sender);
 
     /**
      * A description of the command
